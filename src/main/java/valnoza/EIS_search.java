@@ -19,15 +19,18 @@ import org.apache.lucene.search.NumericRangeQuery;
 import org.apache.lucene.search.Query;
 import org.apache.lucene.search.ScoreDoc;
 import org.apache.lucene.search.TopDocs;
+import org.apache.lucene.store.Directory;
 import org.apache.lucene.store.FSDirectory;
 
 public class EIS_search {
+	private Directory directory = null;
 	private IndexReader reader = null;
 	private IndexSearcher searcher = null;
 	private Analyzer analyzer = null;
 
 	public EIS_search(String strIndex, Boolean bUseArabicAnalyzer) throws IOException {
-		reader = DirectoryReader.open(FSDirectory.open(Paths.get(strIndex)));
+		directory = FSDirectory.open(Paths.get(strIndex));
+		reader = DirectoryReader.open(directory);
 		searcher = new IndexSearcher(reader);
 		// A null flag throws NullPointerException on unboxing.
 		if (bUseArabicAnalyzer)
@@ -97,6 +100,11 @@ public class EIS_search {
 			}
 	
 				return resultIDs;
+	}
+
+	public void close() throws IOException {
+		reader.close();
+		directory.close();
 	}
 
 

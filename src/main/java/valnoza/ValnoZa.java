@@ -15,5 +15,6 @@ public class ValnoZa {
 
 		EIS_search EISsearcher = new EIS_search(index, bUseArabicAnalyser);
 		EISsearcher.SearchAdjudications(text);
+		EISsearcher.close();
 	}
 }
