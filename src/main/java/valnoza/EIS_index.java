@@ -19,6 +19,7 @@ import org.apache.lucene.document.TextField;
 import org.apache.lucene.index.IndexWriter;
 import org.apache.lucene.index.IndexWriterConfig;
 import org.apache.lucene.index.IndexWriterConfig.OpenMode;
+import org.apache.lucene.store.Directory;
 import org.apache.lucene.store.FSDirectory;
 
 public class EIS_index {
@@ -33,7 +34,8 @@ public class EIS_index {
 			analyzer = new StandardAnalyzer();
 		IndexWriterConfig iwc = new IndexWriterConfig(analyzer);
 		iwc.setOpenMode(OpenMode.CREATE);
-		try (IndexWriter writer = new IndexWriter(FSDirectory.open(Paths.get(strIndex)), iwc);
+		try (Directory directory = FSDirectory.open(Paths.get(strIndex));
+				IndexWriter writer = new IndexWriter(directory, iwc);
 				DirectoryStream<Path> files = Files.newDirectoryStream(Paths.get(strFolder))) {
 			for (Path file : files) {
 				List<String> lines = Files.readAllLines(file, StandardCharsets.UTF_8);
